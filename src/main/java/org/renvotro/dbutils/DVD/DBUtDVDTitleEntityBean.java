@@ -2,6 +2,7 @@ package org.renvotro.dbutils.DVD;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.renvotro.format.FmtIndentedStringBuffer;
 import org.renvotro.format.FmtMisc;
@@ -10,7 +11,7 @@ import org.renvotro.format.FmtRes;
 /**
  * The DVD entity bean. This class represents a single entry in the DVD database.
  */
-public class DBUtDVDEntityBean
+public class DBUtDVDTitleEntityBean
    implements Serializable
 {
 
@@ -44,12 +45,18 @@ public class DBUtDVDEntityBean
    */
   private String szURL;
 
+  /**
+   * Set of actors appearing in this title (these are the Actor IDs)
+   */
+  private HashSet<String> hsActors =
+     new HashSet<String>();
+
   protected static final long serialVersionUID =
                                1L;
 
 
 /**
- * Retrieves the primary key of the <code>DBUtDVDEntityBean</code> entity.
+ * Retrieves the primary key of the <code>DBUtDVDTitleEntityBean</code> entity.
  *
  * @return  the entity primary key.
  */
@@ -62,7 +69,7 @@ return id;
 
 
 /**
- * Changes the primary key of the <code>DBUtDVDEntityBean</code> entity.
+ * Changes the primary key of the <code>DBUtDVDTitleEntityBean</code> entity.
  *
  * @param lID  the entity primary key.
  */
@@ -208,6 +215,47 @@ public void setUrl(String szURL)
 this.szURL = szURL;
 
 } //end of setUrl(S) method
+
+
+/**
+ * Retrieves the set of IDs of actors known to appear in the title. Actors are known by
+ *  their unique IMDB IDs.
+ *
+ * @return  The set of actor IDs.
+ */
+public HashSet<String> getActors()
+{
+return hsActors;
+} //end of getActors() method
+
+
+/**
+ * Changes the value of the <code>hsActors</code> field. This is the set of unique IMDB actor IDs
+ *  known to appear in the title.
+ *
+ * @param hsActors  the set of unique actor IDs.
+ */
+public void setActors(HashSet<String> hsActors)
+{
+this.hsActors = hsActors;
+} //end of setActors(HS) method
+
+
+/**
+ * Retrieves the unique IMDB ID of the title, the last part of its IMDB URL
+ *  (e.g., <code>tt0083658</code> for <code>http://www.imdb.com/title/tt0083658/</code>).
+ *  It is not stored.
+ *
+ * @return the title ID, <code>null</code> if the title has no URL.
+ */
+public String getTitleKey()
+{
+String[] aszParts;
+if (szURL == null)
+   return null;
+aszParts = szURL.split("/");
+return aszParts[aszParts.length - 1];
+} //end of getTitleKey() method
 
 
 public
