@@ -198,7 +198,6 @@ while (itEntries.hasNext())
    oLogEntry = addDVDData(dvdEntity);
    if (oLogEntry != null)
       alLog.add(oLogEntry);
-   eMgr.merge(dvdEntity);
    } //end of add/update block
 
 if (alLog.isEmpty())
@@ -296,7 +295,7 @@ itEntries = listEntries.iterator();
 while(itEntries.hasNext())
    {
    dvdEntity = itEntries.next();
-   eMgr.remove(dvdEntity);
+   eMgr.remove(eMgr.merge(dvdEntity));
    } //end of deletion loop
 
 } //end of deleteDVDData method
@@ -320,7 +319,7 @@ itEntries = listEntries.iterator();
 while(itEntries.hasNext())
    {
    dvdEntity = itEntries.next();
-   eMgr.remove(dvdEntity);
+   eMgr.remove(eMgr.merge(dvdEntity));
    } //end of deletion loop
 
 } //end of deleteActorData method
