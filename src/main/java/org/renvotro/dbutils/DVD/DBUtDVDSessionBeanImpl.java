@@ -483,7 +483,7 @@ while ((iIndex = szCastResponse.indexOf("<a")) >= 0
       szActualName = szCastResponse.substring
          (0,
           iIndexEnd);
-      if (szActualName.length() == 0)
+      if (szActualName.trim().length() == 0)
          {
          continue;
          } //end of empty actor name check

@@ -140,6 +140,9 @@ assertEquals(new HashSet<String>(Arrays.asList("tt0087182")), hmActors.get("nm00
 dvdActor = hmActors.get("nm0000658");                  //  one word: the last name
 assertEquals(Arrays.asList(null, null, "Sting", null),
    Arrays.asList(dvdActor.getFirstName(), dvdActor.getMiddleName(), dvdActor.getLastName(), dvdActor.getQualifier()));
+dvdActor = hmActors.get("nm0000442");                  //  a newline before the photo link's image
+assertEquals(Arrays.asList("Rutger", null, "Hauer", null),
+   Arrays.asList(dvdActor.getFirstName(), dvdActor.getMiddleName(), dvdActor.getLastName(), dvdActor.getQualifier()));
 dvdActor = hmActors.get("nm0000148");
 assertEquals(Arrays.asList("Harrison", null, "Ford", null),
    Arrays.asList(dvdActor.getFirstName(), dvdActor.getMiddleName(), dvdActor.getLastName(), dvdActor.getQualifier()));
