@@ -160,7 +160,7 @@ else
    //
    //Title is being removed- locate old record and remove it.
    //
-   if ((dvdEntityOld = (DBUtDVDTitleEntityBean)eMgr.find
+   if ((dvdEntityOld = eMgr.find
       (DBUtDVDTitleEntityBean.class,
        lID)) != null)
       {
@@ -337,7 +337,7 @@ public FmtIndentedStringBuffer formatTitle
 {
 DBUtDVDTitleEntityBean dvdEntity;
 
-if ((dvdEntity = (DBUtDVDTitleEntityBean)eMgr.find
+if ((dvdEntity = eMgr.find
    (DBUtDVDTitleEntityBean.class,
     lID)) == null)
    {
@@ -492,7 +492,7 @@ while ((iIndex = szCastResponse.indexOf("<a")) >= 0
    //Exists? Create actor if not.
    //
    if ((dvdActorEntity =
-      (DBUtDVDActorEntityBean)eMgr.find
+      eMgr.find
          (DBUtDVDActorEntityBean.class,
           szNameKey)) == null)
       {
