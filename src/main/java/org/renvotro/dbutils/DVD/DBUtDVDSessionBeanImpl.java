@@ -373,7 +373,6 @@ String    szURL;
 String    szTitleKey;
 int       iIndex;
 int       iIndexEnd;
-int       iIndexFinal;
 HashSet<String>         hsTitles;
 HashSet<String>         hsActors;
 StringTokenizer sTok;
@@ -448,7 +447,7 @@ szCastResponse = szCastResponse.substring
    //Iterate over all cast links until the cast table ends.
    //
 while ((iIndex = szCastResponse.indexOf("<a")) >= 0
-       && (iIndexFinal = szCastResponse.indexOf("</table>")) > iIndex)
+       && szCastResponse.indexOf("</table>") > iIndex)
    {
    szCastResponse = szCastResponse.substring
       (iIndex);
