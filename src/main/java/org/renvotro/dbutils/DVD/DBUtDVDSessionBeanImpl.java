@@ -226,7 +226,7 @@ else if (dvdEntity.getActors().isEmpty() == true)
    {
    try
       {
-      obtainActors(dvdEntity, false);
+      obtainActors(dvdEntity, NOCOMMIT);
       } //end of actor lookup try block
    catch(IllegalStateException isE)
       {
