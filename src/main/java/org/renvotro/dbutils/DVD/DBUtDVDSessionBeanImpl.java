@@ -260,7 +260,7 @@ return oLogEntry;
 public void addActorData
    (List<DBUtDVDActorEntityBean> listEntries)
 {
-DBUtDVDActorEntityBean dvdEntity;
+DBUtDVDActorEntityBean dvdActorEntity;
 Iterator<DBUtDVDActorEntityBean> itEntries;
 
 if (listEntries == null || listEntries.size() == 0)
@@ -270,8 +270,8 @@ if (listEntries == null || listEntries.size() == 0)
 itEntries = listEntries.iterator();
 while (itEntries.hasNext())
    {
-   dvdEntity = itEntries.next();
-   eMgr.merge(dvdEntity);
+   dvdActorEntity = itEntries.next();
+   eMgr.merge(dvdActorEntity);
    } //end of process loop
 
 } //end of addActorData method
@@ -309,7 +309,7 @@ public void deleteActorData
    (List<DBUtDVDActorEntityBean> listEntries)
 {
 Iterator<DBUtDVDActorEntityBean> itEntries;
-DBUtDVDActorEntityBean dvdEntity;
+DBUtDVDActorEntityBean dvdActorEntity;
 
 if (listEntries == null || listEntries.size() == 0)
    {
@@ -318,8 +318,8 @@ if (listEntries == null || listEntries.size() == 0)
 itEntries = listEntries.iterator();
 while(itEntries.hasNext())
    {
-   dvdEntity = itEntries.next();
-   eMgr.remove(eMgr.merge(dvdEntity));
+   dvdActorEntity = itEntries.next();
+   eMgr.remove(eMgr.merge(dvdActorEntity));
    } //end of deletion loop
 
 } //end of deleteActorData method
