@@ -264,7 +264,7 @@ void formatData
     String szIndent,
     int iIndent)
 {
-final String szRBC = "  ";
+final String szValueIndent = "  ";
 szb.pushIndentEntry(szIndent, iIndent);
 String szWork;
 FmtMisc.formatObject
@@ -273,7 +273,7 @@ FmtMisc.formatObject
     0,
     new Long(getId()),
     szb,
-    szRBC,
+    szValueIndent,
     1);
 szb.appendNoIndent("\n");
 FmtMisc.formatObject
@@ -282,7 +282,7 @@ FmtMisc.formatObject
     0,
     getTitle(),
     szb,
-    szRBC,
+    szValueIndent,
     1);
 szb.appendNoIndent("\n");
    //
@@ -300,7 +300,7 @@ FmtMisc.formatObject
     0,
     szWork,
     szb,
-    szRBC,
+    szValueIndent,
     1);
 szb.appendNoIndent("\n");
 FmtMisc.formatObject
@@ -309,7 +309,7 @@ FmtMisc.formatObject
     0,
     getCaseNumbers(),
     szb,
-    szRBC,
+    szValueIndent,
     1);
 szb.appendNoIndent("\n");
 FmtMisc.formatObject
@@ -318,7 +318,7 @@ FmtMisc.formatObject
     0,
     new Boolean(getTv()),
     szb,
-    szRBC,
+    szValueIndent,
     1);
 szb.appendNoIndent("\n");
 FmtMisc.formatObject
@@ -327,7 +327,7 @@ FmtMisc.formatObject
     0,
     getUrl(),
     szb,
-    szRBC,
+    szValueIndent,
     1);
 szb.appendNoIndent("\n");
 szb.popIndentEntry();
